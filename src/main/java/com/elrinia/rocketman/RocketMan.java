@@ -1009,6 +1009,13 @@ public void instructionsToMenu(View view){
         	 mHandler.postDelayed(bulletTask, 0);
         }
         }
+    public class numbersUpdateTimer extends TimerTask {
+
+        @Override
+        public void run() { 
+        	 mHandler.postDelayed(numbersUpdateTask, 0);
+        }
+        }
     /**
      * Fires bullet view 1 from the current rloc. It rises from byloc to -10 over bspeed ms at a
      * fixed x, so its target is chosen once here and later rocket moves do not steer it.
