@@ -58,6 +58,9 @@ public class RocketMan extends Activity {
 	private SoundManager mSoundManager; //SOUNDFX MANAGER
 	leftTimer lTimer;
 	rightTimer rTimer;
+	meteorTimer meteorTimer1;
+	bulletTimer bTimer;
+	numbersUpdateTimer updateTimer;
     boolean rightButtonHasBeenClicked = false;
     boolean leftButtonHasBeenClicked = false;
     int endTargetTime;
@@ -409,6 +412,25 @@ public class RocketMan extends Activity {
     	super.onResume();
     }
 
+	/**
+	 * Cancels the game's timer tasks, which would otherwise keep posting to the finished activity.
+	 */
+	@Override
+    protected void onDestroy() {
+    	if(meteorTimer1 != null){
+    		meteorTimer1.cancel();
+    		bTimer.cancel();
+    		updateTimer.cancel();
+    	}
+    	if(lTimer != null){
+    		lTimer.cancel();
+    	}
+    	if(rTimer != null){
+    		rTimer.cancel();
+    	}
+        super.onDestroy();
+    }
+
 	
     /**
      * soundIsMuted is shared with audioButtonType and is read again by restart() and the first
@@ -728,9 +750,10 @@ public void restart(){
 	  bullet4Colliding4 = false;
 	  bullet5Colliding4 = false;
 	  bullet6Colliding4 = false;
-	  // Requires mp from the first meteorDraw run. The old player is reset and replaced, and the
-	  // new soundtrack is paused again if the song is muted.
+	  // Requires mp from the first meteorDraw run. The old player is reset, released and replaced,
+	  // and the new soundtrack is paused again if the song is muted.
 	  mp.reset();
+	  mp.release();
 	  mp = MediaPlayer.create(this, R.raw.soundtrackgame);
       mp.setLooping(true);
       mp.setVolume(0.1f, 0.1f);
@@ -842,15 +865,15 @@ public void backFromOptions(View v){
 		long startTime = 0; //START TIME OF TIMER PROCESS
 		long intervalTime = 1; //INTERVAL TIME OF TIME PROCESS
 		//CALLING METEOR AND BULLET TIMERS, THEN EXECUTING THEM
-		meteorTimer meteorTimer1 = new meteorTimer();
+		meteorTimer1 = new meteorTimer();
 		
 		new Timer(true).scheduleAtFixedRate(meteorTimer1, startTime, intervalTime);
-		bulletTimer bTimer = new bulletTimer();
+		bTimer = new bulletTimer();
 		
 		new Timer(true).scheduleAtFixedRate(bTimer, startTime, intervalTime);
 		intervalTime = 5;
 		
-		numbersUpdateTimer updateTimer = new numbersUpdateTimer();
+		updateTimer = new numbersUpdateTimer();
 		
 		new Timer(true).scheduleAtFixedRate(updateTimer, startTime, intervalTime);
 	}
@@ -883,7 +906,7 @@ public void backFromOptions(View v){
 	        		
 	        		// The 10 ms movement timer is created on first use, once per direction, after
 	        		// which the click only toggles rightButtonActive. Timer(true) is a daemon
-	        		// thread and is not kept, so it is never cancelled.
+	        		// thread; its task is kept in rTimer and cancelled in onDestroy.
 	        		if(!rightButtonHasBeenClicked){
 	        			long startTime = 0; //INITIAL START TIME
 	        			long intervalTime = 10; //INITIAL INTERVAL

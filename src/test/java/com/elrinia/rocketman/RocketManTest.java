@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * The game's jobs, run through RocketMan as its launch intent starts it. Start schedules timer
- * threads that are never cancelled, so these tests drive the same timer tasks directly (see
- * StartTest for Start itself).
+ * threads that run until the activity is destroyed, so these tests drive the same timer tasks
+ * directly (see StartTest for Start itself).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RocketManTest {

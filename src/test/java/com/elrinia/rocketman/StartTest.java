@@ -13,12 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 /**
- * Start schedules the game's own timers, which are never cancelled, so this class has the only
- * test that presses it and runs in a JVM of its own (surefire's reuseForks=false).
+ * Start schedules the game's own timers, which run until the activity is destroyed, so this class
+ * has the only test that presses it and runs in a JVM of its own (surefire's reuseForks=false).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -28,7 +29,8 @@ public class StartTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		RocketMan activity = Robolectric.buildActivity(RocketMan.class, intent).setup().get();
+		ActivityController<RocketMan> controller = Robolectric.buildActivity(RocketMan.class, intent).setup();
+		RocketMan activity = controller.get();
 
 		TextView start = (TextView) activity.findViewById(R.id.startButton);
 		start.performClick();
@@ -52,5 +54,13 @@ public class StartTest {
 		int counter = activity.meteor1Counter;
 		Thread.sleep(50);
 		assertTrue("meteor 1 falls as the timer runs", activity.meteor1Counter > counter);
+
+		controller.pause().stop().destroy();
+		Thread.sleep(10);
+		shadowOf(Looper.getMainLooper()).idle();
+		counter = activity.meteor1Counter;
+		Thread.sleep(50);
+		assertEquals("leaving ends the meteor timer", counter, activity.meteor1Counter);
+		assertTrue("leaving ends the bullet and label timers", shadowOf(Looper.getMainLooper()).isIdle());
 	}
 }
