@@ -165,11 +165,11 @@ public class RocketMan extends Activity {
 	boolean bullet8Colliding; 
 	boolean bullet9Colliding; 
 	/**
-	 * bulletOccupied means meteor 1 already has a bullet assigned; bullet2Occupied means the same
-	 * for meteor 2. Meteors 3 and 4 have no such flag.
+	 * Set while meteor 1 or meteor 2 already has a bullet assigned. Meteors 3 and 4 have no such
+	 * flag.
 	 */
-	boolean bulletOccupied; 
-	boolean bullet2Occupied; 
+	boolean meteor1Occupied; 
+	boolean meteor2Occupied; 
 	boolean bullet1Colliding2; 
 	boolean bullet2Colliding2; 
 	boolean bullet3Colliding2;
@@ -293,8 +293,8 @@ public class RocketMan extends Activity {
 	  bullet7Colliding = false;
 	  bullet8Colliding = false;
 	  bullet9Colliding = false;
-	  bulletOccupied = false;
-	  bullet2Occupied = false;
+	  meteor1Occupied = false;
+	  meteor2Occupied = false;
 	  bullet1Colliding2 = false;
 	  bullet2Colliding2 = false;
 	  bullet3Colliding2 = false;
@@ -461,120 +461,120 @@ public class RocketMan extends Activity {
          */
         public void meteorToBulletCollisionDetection(int bxcoord, int bulletnumber){
 			//METEOR #1
-        	if(meteor1Active && !bulletOccupied){
+        	if(meteor1Active && !meteor1Occupied){
         		// The bounds are strict, so a bullet exactly on either edge misses. A view that
         		// has not yet been laid out reports width 0, which leaves an empty span.
         		if(bxcoord > mx && bxcoord < mx + meteor1.getWidth()) { //if the bullet's x coordinate lies within meteor1's horizontal span
         			if(bulletnumber == 1){
         				bullet1Colliding = true; 
-        				bulletOccupied = true; //only one bullet may target this meteor at a time
+        				meteor1Occupied = true; //only one bullet may target this meteor at a time
         			} else {
         				bullet1Colliding = false;
         			}
         			if(bulletnumber == 2){
         				bullet2Colliding = true;
-        				bulletOccupied = true; 
+        				meteor1Occupied = true; 
         			} else {
         				bullet2Colliding = false;
         			}
         			if(bulletnumber == 3){
         				bullet3Colliding = true;
-        				bulletOccupied = true; 
+        				meteor1Occupied = true; 
         			} else {
         				bullet3Colliding = false;
         			}
         			if(bulletnumber == 4){
         				bullet4Colliding = true;
-        				bulletOccupied = true; 
+        				meteor1Occupied = true; 
         			} else {
         				bullet4Colliding = false;
         			}
         			if(bulletnumber == 5){
         				bullet5Colliding = true;
-        				bulletOccupied = true; 
+        				meteor1Occupied = true; 
         			} else {
         				bullet5Colliding = false;
         			}
         			if(bulletnumber == 6){
         				bullet6Colliding = true;
-        				bulletOccupied = true; 
+        				meteor1Occupied = true; 
         			} else {
         				bullet6Colliding = false;
         			}
         			if(bulletnumber == 7){
         				bullet7Colliding = true;
-        				bulletOccupied = true; 
+        				meteor1Occupied = true; 
         			} else {
         				bullet7Colliding = false;
         			}
         			if(bulletnumber == 8){
         				bullet8Colliding = true;
-        				bulletOccupied = true; 
+        				meteor1Occupied = true; 
         			} else {
         				bullet8Colliding = false;
         			}
         			if(bulletnumber == 9){
         				bullet9Colliding = true;
-        				bulletOccupied = true; 
+        				meteor1Occupied = true; 
         			} else {
         				bullet9Colliding = false;
         			}
         		}
         	}
         	//METEOR #2
-        	if(meteor2Active && !bullet2Occupied){
+        	if(meteor2Active && !meteor2Occupied){
         		if(bxcoord > m2x && bxcoord < m2x + meteor2.getWidth()){
         			if(bulletnumber == 1){
         				bullet1Colliding2 = true;
-        				bullet2Occupied = true; //only one bullet may target this meteor at a time
+        				meteor2Occupied = true; //only one bullet may target this meteor at a time
         			} else {
         				bullet1Colliding2 = false;
         			}
         			if(bulletnumber == 2){
         				bullet2Colliding2 = true;
-        				bullet2Occupied = true;
+        				meteor2Occupied = true;
         			} else {
         				bullet2Colliding2 = false;
         			}
         			if(bulletnumber == 3){
         				bullet3Colliding2 = true;
-        				bullet2Occupied = true;
+        				meteor2Occupied = true;
         			} else {
         				bullet3Colliding2 = false;
         			}
         			if(bulletnumber == 4){
         				bullet4Colliding2 = true;
-        				bullet2Occupied = true;
+        				meteor2Occupied = true;
         			} else {
         				bullet4Colliding2 = false;
         			}
         			if(bulletnumber == 5){
         				bullet5Colliding2 = true;        				
-        				bullet2Occupied = true;
+        				meteor2Occupied = true;
         			} else {
         				bullet5Colliding2 = false;
         			}
         			if(bulletnumber == 6){
         				bullet6Colliding2 = true;
-        				bullet2Occupied = true;
+        				meteor2Occupied = true;
         			} else {
         				bullet6Colliding2 = false;
         			}
         			if(bulletnumber == 7){
         				bullet7Colliding2 = true;
-        				bullet2Occupied = true;
+        				meteor2Occupied = true;
         			} else {
         				bullet7Colliding2 = false;
         			}
         			if(bulletnumber == 8){
         				bullet8Colliding2 = true;
-        				bullet2Occupied = true;
+        				meteor2Occupied = true;
         			} else {
         				bullet8Colliding2 = false;
         			}
         			if(bulletnumber == 9){
         				bullet9Colliding2 = true;
-        				bullet2Occupied = true;
+        				meteor2Occupied = true;
         			} else {
         				bullet9Colliding2 = false;
         			}
@@ -729,8 +729,8 @@ public void restart(){
 	  bullet7Colliding = false;
 	  bullet8Colliding = false;
 	  bullet9Colliding = false;
-	  bulletOccupied = false;
-	  bullet2Occupied = false;
+	  meteor1Occupied = false;
+	  meteor2Occupied = false;
 	  bullet1Colliding2 = false;
 	  bullet2Colliding2 = false;
 	  bullet3Colliding2 = false;
@@ -1219,9 +1219,9 @@ public void instructionsToMenu(View view){
                 		b1counter = 0; //reset
                     	b1y = 4000;
                     	hasCollided = false;
-                		// Clearing bulletOccupied lets meteorToBulletCollisionDetection assign
+                		// Clearing meteor1Occupied lets meteorToBulletCollisionDetection assign
                 		// meteor 1 to another bullet.
-                		bulletOccupied = false;
+                		meteor1Occupied = false;
                     	bullet1Colliding = false;
                 	}
                  } else if(bullet1Colliding2){
@@ -1246,7 +1246,7 @@ public void instructionsToMenu(View view){
                 	 if(b1counter == 3000){
                 		 b1counter = 0; //RESET; FOR LIFESPAN OF BULLET
                 		 b1y = 4000;
-                		 bullet2Occupied = false;
+                		 meteor2Occupied = false;
                 		 hasCollided2 = false;
                 		 bullet1Colliding2 = false;
                 	 }
@@ -1323,7 +1323,7 @@ public void instructionsToMenu(View view){
                 		 b2counter = 0;
                 		 hasCollided = false;
                 		 b2y = 4000;
-                		 bulletOccupied = false;
+                		 meteor1Occupied = false;
                 		 bullet2Colliding = false;
                 	 }  
                  } else if(bullet2Colliding2){
@@ -1346,7 +1346,7 @@ public void instructionsToMenu(View view){
                 	 if(b2counter == 3000){
                 		 b2counter = 0;    
                 		hasCollided2 = false;
-                		bullet2Occupied = false;
+                		meteor2Occupied = false;
                 		 b2y = 4000;
                 		 bullet2Colliding2 = false;
                 	 }
@@ -1418,7 +1418,7 @@ public void instructionsToMenu(View view){
                 	 if(b3counter == 3000){
                 		 b3counter = 0;    
                 		 b3y = 4000;
-                		 bulletOccupied = false;
+                		 meteor1Occupied = false;
                 		 hasCollided  = false;
                 		 bullet3Colliding = false;
                 	 }
@@ -1442,7 +1442,7 @@ public void instructionsToMenu(View view){
                 	 if(b3counter == 3000){
                 		 b3counter = 0;    
                 		 b3y = 4000;
-                		 bullet2Occupied = false;
+                		 meteor2Occupied = false;
                 		 hasCollided2  = false;
                 		 bullet3Colliding2 = false;
                 	 }
@@ -1514,7 +1514,7 @@ public void instructionsToMenu(View view){
                 	 if(b4counter == 3000){
                 		 b4counter = 0;    
                 		 b4y = 4000;
-                		 bulletOccupied = false;
+                		 meteor1Occupied = false;
                 		 hasCollided = false;
                 		 bullet4Colliding = false;
                 	 }
@@ -1538,7 +1538,7 @@ public void instructionsToMenu(View view){
                 	 if(b4counter == 3000){
                 		 b4counter = 0;    
                 		 b4y = 4000;
-                		 bullet2Occupied = false;
+                		 meteor2Occupied = false;
                 		 hasCollided2 = false;
                 		 bullet4Colliding2 = false;
                 	 }
@@ -1610,7 +1610,7 @@ public void instructionsToMenu(View view){
                 	 if(b5counter == 3000){
                 		 b5counter = 0;    
                 		 b5y = 4000;
-                		 bulletOccupied = false;
+                		 meteor1Occupied = false;
                 		 hasCollided = false;
                 		 bullet5Colliding = false;
                 	 }
@@ -1632,7 +1632,7 @@ public void instructionsToMenu(View view){
                 	 b5y-=2;
                 	 }
                 	 if(b5counter == 3000){
-                		 bullet2Occupied = false;
+                		 meteor2Occupied = false;
                 		 b5counter = 0;
                 		 b5y = 4000;
                 		 hasCollided2 = false;
@@ -1706,7 +1706,7 @@ public void instructionsToMenu(View view){
                 	 if(b6counter == 3000){
                 		 b6counter = 0;    
                 		 b6y = 4000;
-                		 bulletOccupied = false;
+                		 meteor1Occupied = false;
                 		 hasCollided = false;
                 		 bullet6Colliding = false;
                 	 }
@@ -1728,7 +1728,7 @@ public void instructionsToMenu(View view){
                 	 b6y-=2;
                 	 }
                 	 if(b6counter == 3000){
-                		 bullet2Occupied = false;
+                		 meteor2Occupied = false;
                 		 b6counter = 0;
                 		 b6y = 4000;
                 		 hasCollided2 = false;
@@ -1802,7 +1802,7 @@ public void instructionsToMenu(View view){
                 	 if(b7counter == 3000){
                 		 b7counter = 0;    
                 		 b7y = 4000;
-                		 bulletOccupied = false;
+                		 meteor1Occupied = false;
                 		 hasCollided = false;
                 		 bullet7Colliding = false;
                 	 }
@@ -1828,7 +1828,7 @@ public void instructionsToMenu(View view){
                 		 b7y = 4000;
                 		 hasCollided2 = false;
                 		 bullet7Colliding2 = false;
-                		 bullet2Occupied = false;
+                		 meteor2Occupied = false;
                 	 }
                  } else if(bullet7Colliding3){
                 	 if(b7y - m3y <= 200 && !hasCollided3){
@@ -1899,7 +1899,7 @@ public void instructionsToMenu(View view){
                 	 if(b8counter == 3000){
                 		 b8counter = 0;    
                 		 b8y = 4000;
-                		 bulletOccupied = false;
+                		 meteor1Occupied = false;
                 		 hasCollided = false;
                 		 bullet8Colliding = false;
                 	 }
@@ -1924,7 +1924,7 @@ public void instructionsToMenu(View view){
                 		 b8counter = 0;    
                 		 b8y = 4000;
                 		 hasCollided2 = false;
-                		 bullet2Occupied = false;
+                		 meteor2Occupied = false;
                 		 bullet8Colliding2 = false;
                 	 }
                  } else if(bullet8Colliding3){
@@ -1995,7 +1995,7 @@ public void instructionsToMenu(View view){
                 	 if(b9counter == 3000){
                 		 b9counter = 0;    
                 		 b9y = 4000;
-                		 bulletOccupied = false;
+                		 meteor1Occupied = false;
                 		 hasCollided = false;
                 		 bullet9Colliding = false;
                 	 }
@@ -2019,7 +2019,7 @@ public void instructionsToMenu(View view){
                 	 if(b9counter == 3000){
                 		 b9counter = 0;    
                 		 b9y = 4000;
-                		 bullet2Occupied = false;
+                		 meteor2Occupied = false;
                 		 hasCollided2 = false;
                 		 bullet9Colliding2 = false;
                 	 }

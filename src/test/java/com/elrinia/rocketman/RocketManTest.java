@@ -441,9 +441,9 @@ public class RocketManTest {
 		assertFalse(activity.bullet2Colliding);
 		bulletTicks(2999);
 		assertEquals(5, activity.score);
-		assertTrue(activity.bulletOccupied);
+		assertTrue(activity.meteor1Occupied);
 		bulletTicks(1);
-		assertFalse(activity.bulletOccupied);
+		assertFalse(activity.meteor1Occupied);
 		assertFalse(activity.bullet1Colliding);
 	}
 
