@@ -209,9 +209,9 @@ public class RocketMan extends Activity {
 	boolean meteor3Enabled; 
 	boolean meteor4Enabled;
 	/**
-	 * True once the death sound has played, despite the name; restart() sets it back to false.
+	 * True once the death sound has played; restart() sets it back to false.
 	 */
-	boolean soundNotPlayed;	
+	boolean deathSoundPlayed;	
 	boolean continueRestarting;
 	/**
 	 * rocketpositive is true while the rocket is offset with left padding and false with right
@@ -298,7 +298,7 @@ public class RocketMan extends Activity {
 	  bullet1Colliding2 = false;
 	  bullet2Colliding2 = false;
 	  bullet3Colliding2 = false;
-	  soundNotPlayed = false;
+	  deathSoundPlayed = false;
 	  bullet1Colliding3 = false;
 	  bullet2Colliding3 = false;
 	  bullet3Colliding3 = false;
@@ -713,7 +713,7 @@ public void restart(){
 	  meteor3Active = false;
 	  meteor4Active = false;
 	  restartNow = false;
-	  soundNotPlayed = false;
+	  deathSoundPlayed = false;
 	  meteor1HasNotDropped = true;
 	  ((TextView) findViewById(R.id.gameOver)).setText("");
 	  meteor2HasNotDropped = true;
@@ -2612,13 +2612,12 @@ public void instructionsToMenu(View view){
 		           	  }
 		       		  if(gameIsOver){				             		
 							((TextView) findViewById(R.id.gameOver)).setText("Game Over"); //set gameover text
-							// Despite its name, soundNotPlayed stays false until the death sound
-							// has played and is then true until restart() clears it. gameIsOver is
-							// cleared right after, so the text is set once and stays until
-							// restart() empties it.
-							if(!soundNotPlayed){
+							// deathSoundPlayed stays true until restart() clears it, so the sound
+							// plays once. gameIsOver is cleared right after, so the text is set
+							// once and stays until restart() empties it.
+							if(!deathSoundPlayed){
 								if(!isMuted) mSoundManager.playSound(2);
-								soundNotPlayed = true;
+								deathSoundPlayed = true;
 							}
 							gameIsOver = false;
 		       		  }
