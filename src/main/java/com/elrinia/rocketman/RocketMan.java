@@ -954,7 +954,7 @@ public void backFromOptions(View v){
 			rbut.setOnTouchListener(new View.OnTouchListener() {
 	
 			    @Override
-			    public boolean onTouch(View arg0, MotionEvent me) {
+			    public boolean onTouch(View v, MotionEvent me) {
 			    	if(!rightButtonHasBeenClicked){
 			    		long startTime = 0;
 			    		long intervalTime = 10;
@@ -983,7 +983,7 @@ public void backFromOptions(View v){
 				lbut.setOnTouchListener(new View.OnTouchListener() {
 	
 			    @Override
-			    public boolean onTouch(View arg0, MotionEvent me) {
+			    public boolean onTouch(View v, MotionEvent me) {
 			    	if(!leftButtonHasBeenClicked){
 			    		long startTime = 0;
 			    		long intervalTime = 10;
