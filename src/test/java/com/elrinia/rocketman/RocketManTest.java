@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * The game's jobs, run through RocketMan as its launch intent starts it. Start schedules timer
+ * The game's features, run through RocketMan as its launch intent starts it. Start schedules timer
  * threads that run until the activity is destroyed, so these tests drive the same timer tasks
  * directly (see StartTest for Start itself).
  */
